@@ -18,9 +18,9 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.utils.SerializationException;
 import com.badlogic.gdx.utils.XmlReader;
 
-import java.io.IOException;
 import java.util.Iterator;
 
 public class GameScreen implements Screen {
@@ -506,7 +506,7 @@ public class GameScreen implements Screen {
                 }
                     showd = false;
             }
-        } catch (IOException e) {
+        } catch (SerializationException e) {
             e.printStackTrace();
         }
         // A new multiplexer is made on every show() call, which means every frame. The lion stage
@@ -712,7 +712,7 @@ public class GameScreen implements Screen {
                     star3On2  = false;
                 }
             }
-        } catch (IOException e) {
+        } catch (SerializationException e) {
             e.printStackTrace();
         }
     }
@@ -1018,7 +1018,7 @@ public class GameScreen implements Screen {
                 distancelion6(vect,delta,10,lion6.velocityRight,lion6.velocityLeft,lion6.velocityUp,lion6.velocityDown,1);
 
             }
-        } catch (IOException e) {
+        } catch (SerializationException e) {
             e.printStackTrace();
         }
     }
@@ -1039,7 +1039,7 @@ public class GameScreen implements Screen {
                 distancelion5(vect,delta,10,lion5.velocityRight,lion5.velocityLeft,lion5.velocityUp,lion5.velocityDown,0);
                 distancelion6(vect,delta,10,lion6.velocityRight,lion6.velocityLeft,lion6.velocityUp,lion6.velocityDown,0);
             }
-        } catch (IOException e) {
+        } catch (SerializationException e) {
             e.printStackTrace();
         }
     }

@@ -112,7 +112,7 @@ public class LevelMenu implements Screen {
         spriteBatch.end();
 
         // Reassigned every frame so the stage always draws with the 450-wide camera.
-        stage.setCamera(cam);
+        stage.getViewport().setCamera(cam);
         stage.act(Gdx.graphics.getDeltaTime());
         stage.draw();
 
@@ -194,6 +194,10 @@ public class LevelMenu implements Screen {
         @Override
         public boolean pinch (Vector2 initialPointer1, Vector2 initialPointer2, Vector2 pointer1, Vector2 pointer2) {
             return false;
+        }
+
+        @Override
+        public void pinchStop () {
         }
     }
 
