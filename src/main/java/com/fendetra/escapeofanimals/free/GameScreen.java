@@ -1349,7 +1349,8 @@ public class GameScreen implements Screen {
         }
         @Override
         public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
-            // The screen switch happens before dispose(), which here only resets the star state.
+            // The screen switch happens before dispose(), which resets the star state and sets
+            // showd, so the level picked next is built on its show().
             MyGdxGame.getInstance().setLevelScreen();
             dispose();
         }
@@ -1364,8 +1365,8 @@ public class GameScreen implements Screen {
     }
 
     /**
-     * Resets the star bookkeeping so any later use starts at zero stars. showOne and showd keep
-     * their values.
+     * Resets the star bookkeeping so any later use starts at zero stars, and sets showd so the
+     * next show() rebuilds the level from the map that Level stored. showOne keeps its value.
      */
     @Override
     public void dispose() {
@@ -1376,6 +1377,7 @@ public class GameScreen implements Screen {
         star2On2 = false;
         star3On2  = false;
         numberStars=0;
+        showd=true;
 
     }
 
