@@ -17,11 +17,9 @@ public class Lion extends Actor {
     public boolean velocityRight, velocityLeft, velocityUp, velocityDown;
     public boolean stop;
     public boolean moveBoolean;
-    GameScreen world;
 
     public Lion (Vector2 position, GameScreen world) {
         this.position = position;
-        this.world = world;
         addListener(new SwipeListener());
     }
 

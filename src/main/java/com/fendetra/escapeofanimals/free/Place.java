@@ -6,11 +6,11 @@ import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 
 /**
- * A place a lion has to reach, drawn on its cell: cell (x, y) at (x * ppuX, y * ppuY), one cell
- * big.
+ * A place a lion has to reach: draws its region on its cell, cell (x, y) at (x * ppuX, y * ppuY)
+ * and one cell big. Bricks and stars draw the same way.
  */
 public class Place extends Actor {
-    Vector2 position;
+    public Vector2 position;
     GameScreen world;
     TextureRegion region;
 
