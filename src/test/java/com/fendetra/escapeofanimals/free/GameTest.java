@@ -91,7 +91,7 @@ class GameTest {
     void lionStoppingOnAStarCollectsItOnce () throws Exception {
         open(1);
         slide(screen().lion, 0, -100, 1, 10);
-        assertTrue(screen().star1.on);
+        assertTrue(call(() -> screen().star1.on));
         Thread.sleep(200);
         assertEquals(1, call(() -> screen().numberStars));
     }
