@@ -53,7 +53,7 @@ public class Assets {
         uirepeatregion = new TextureRegion(ui, 720, 0, 120, 120);
         uiMenurepeatregion = new TextureRegion(ui, 0, 0, 360, 360);
         uiToPauseButton = new TextureRegion(ui, 840, 0, 120, 120);
-        uiBackToGame = new TextureRegion(ui, 354, 0, 360, 360);
+        uiBackToGame = new TextureRegion(ui, 360, 0, 360, 360);
         pauseBackground = new Texture(Gdx.files.internal("images/pauseBackground.png"));
         // Cut from pauseBackground.png, not from the ui sheet.
         uipauseBackground = new TextureRegion(pauseBackground, 354, 0, 118, 122);

@@ -259,7 +259,7 @@ public class GameScreen implements Screen {
                 // the region's aspect ratio. A 512 by 1024 region becomes 1 by 2.
                 sprite.setSize(1, 1 * sprite.getHeight() / sprite.getWidth());
                 sprite.setPosition(-sprite.getWidth() / 2, -sprite.getHeight() / 2);
-                spriteBatch = new SpriteBatch();
+                if (spriteBatch == null) spriteBatch = new SpriteBatch();
 
                 XmlReader.Element player1 = openLevel.getChildByNameRecursive("player1");
                 XmlReader.Element player2 = openLevel.getChildByNameRecursive("player2");

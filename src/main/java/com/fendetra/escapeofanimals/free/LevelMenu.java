@@ -127,7 +127,7 @@ public class LevelMenu implements Screen {
             stage.addAction(Actions.moveTo(0, 0, 0.3f));
         }
         if ("left".equals(direction)) {
-            stage.addAction(Actions.moveTo(-Gdx.graphics.getWidth() , 0, 0.3f));
+            stage.addAction(Actions.moveTo(-cam.viewportWidth , 0, 0.3f));
         }
     }
 
@@ -135,8 +135,15 @@ public class LevelMenu implements Screen {
     public void resize (int width, int height) {
     }
 
+    /**
+     * Releases what show() made; the next show() makes it again.
+     */
     @Override
     public void hide () {
+        spriteBatch.dispose();
+        levelBack.dispose();
+        levelNumber.dispose();
+        stage.dispose();
     }
 
     @Override

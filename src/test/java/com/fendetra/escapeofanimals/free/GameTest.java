@@ -2,8 +2,10 @@ package com.fendetra.escapeofanimals.free;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Preferences;
+import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.graphics.glutils.ShaderProgram;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
@@ -122,10 +124,13 @@ class GameTest {
     void refreshRestartsTheLevel () throws Exception {
         open(1);
         slide(screen().lion, 0, -100, 1, 10);
+        int shaders = call(ShaderProgram::getNumManagedShaderPrograms);
         tap(screen().refresh);
         until(() -> screen().lion.position.equals(new Vector2(1, 4)));
         assertFalse(call(() -> screen().star1.on));
         assertEquals(0, call(() -> screen().numberStars));
+        // The rebuilt level draws with the batch it had.
+        assertEquals(shaders, call(ShaderProgram::getNumManagedShaderPrograms));
     }
 
     @Test
@@ -134,6 +139,8 @@ class GameTest {
         GameScreen game = screen();
         tap(game.pauseActor);
         assertTrue(call(() -> game.backToGame.isVisible() && !game.pauseActor.isVisible()));
+        // The ui sheet is laid out in 360-pixel cells.
+        assertEquals(360, Assets.instance.uiBackToGame.getRegionX());
         tap(game.backToGame);
         assertTrue(call(() -> !game.backToGame.isVisible() && game.pauseActor.isVisible()));
 
@@ -176,11 +183,12 @@ class GameTest {
     @Test
     void moveTableSlidesLeftAndBackAndIgnoresOtherWords () throws Exception {
         Group root = menu().table.getParent();
+        // One screen is the 450 units of the menu camera.
         call(() -> { menu().moveTable("left"); return null; });
-        until(() -> root.getX() == -480);
+        until(() -> root.getX() == -450);
         call(() -> { menu().moveTable("up"); return null; });
         Thread.sleep(400);
-        assertTrue(call(() -> root.getX() == -480));
+        assertTrue(call(() -> root.getX() == -450));
         call(() -> { menu().moveTable("right"); return null; });
         until(() -> root.getX() == 0);
     }
@@ -190,9 +198,12 @@ class GameTest {
         open(1);
         GameScreen game = screen();
         assertEquals(new Vector2(1, 4), game.lion.position);
+        int textures = call(Texture::getNumManagedTextures);
         tap(game.pauseActor);
         tap(game.backLevel);
         open(2);
+        // The level menu released the textures it loaded.
+        assertEquals(textures, call(Texture::getNumManagedTextures));
         assertEquals(new Vector2(2, 4), game.lion.position);
         assertEquals(new Vector2(2, 9), game.lion2.position);
         assertEquals(new Vector2(2, 8), game.star1.position);
