@@ -41,19 +41,19 @@ public class GameScreen implements Screen {
     int regionY1;
     int regionX2;
     int regionY2;
-    XmlReader.Element regionadw;
+    XmlReader.Element backgroundXml;
     boolean refreshOn = true;
     boolean showd = true;
     boolean showOne = true;
     private float brickY;
     private float brickX;
-    public String levelXml2;
+    public String levelXml;
     Rectang brick;
     Place place;
     private float placeY;
     private float placeX;
 
-    TextureRegion dregion;
+    TextureRegion cloudRegion;
 
     BackLevel pauseWindow;
     BackLevel pauseActor;
@@ -121,7 +121,7 @@ public class GameScreen implements Screen {
     boolean star1On2 = false;
     boolean star2On2 = false;
     boolean star3On2 = false;
-    int getNumberStars;
+    int savedStars;
     Lion lion;
     Lion lion2;
     Lion lion3;
@@ -141,8 +141,8 @@ public class GameScreen implements Screen {
      * frame. The drawn bricks, stars and places and the lion start points change only the next
      * time showd is true.
      */
-    public void Level(String leveldwa){
-        levelXml2 = leveldwa;
+    public void Level(String levelPath){
+        levelXml = levelPath;
     }
     @Override
     public void render(float delta) {
@@ -242,15 +242,15 @@ public class GameScreen implements Screen {
 
             }
             if (showd) {
-                FileHandle fileHand = Gdx.files.internal(levelXml2);
+                FileHandle fileHand = Gdx.files.internal(levelXml);
                 XmlReader.Element openLevel = new XmlReader().parse(fileHand);
-                XmlReader.Element scaleXml = openLevel.getChildByName("settings");
+                XmlReader.Element settingsXml = openLevel.getChildByName("settings");
 
-                regionadw = openLevel.getChildByNameRecursive("background");
-                regionX1 = regionadw.getInt("x1");
-                regionY1 = regionadw.getInt("y1");
-                regionX2 = regionadw.getInt("x2");
-                regionY2 = regionadw.getInt("y2");
+                backgroundXml = openLevel.getChildByNameRecursive("background");
+                regionX1 = backgroundXml.getInt("x1");
+                regionY1 = backgroundXml.getInt("y1");
+                regionX2 = backgroundXml.getInt("x2");
+                regionY2 = backgroundXml.getInt("y2");
                 // TextureRegion takes (x, y, width, height), so the level's x2 and y2 attributes
                 // are used as the region's width and height, not as a second corner.
                 textureRegion = new TextureRegion(Assets.instance.background, regionX1, regionY1, regionX2, regionY2);
@@ -338,8 +338,8 @@ public class GameScreen implements Screen {
                 player5Y = player5.getFloat("y");
                 player6Y = player6.getFloat("y");
                 //scale xml
-                XmlReader.Element scaleXml2 = scaleXml.getChildByName("scale");
-                scaleLevel = scaleXml2.getFloat("awd");
+                XmlReader.Element scaleXml = settingsXml.getChildByName("scale");
+                scaleLevel = scaleXml.getFloat("awd");
                 scale = scaleLevel;
                 // Lion size in world units. scale 8 gives 0.125, so eight lion widths span the
                 // 1-unit-wide camera.
@@ -611,16 +611,15 @@ public class GameScreen implements Screen {
      * count and resets the play state. The level file is parsed again on each call.
      */
     public void lionplace(){
-        String dawd = levelXml2;
         try {
             // Preferences.getInteger returns 0 for a level path never stored, so the first win
             // with any stars is saved.
             Preferences prefs = Gdx.app.getPreferences("LevelsStars");
-            getNumberStars = prefs.getInteger(dawd);
-            XmlReader.Element openLevel = new XmlReader().parse(Gdx.files.internal(dawd));
+            savedStars = prefs.getInteger(levelXml);
+            XmlReader.Element openLevel = new XmlReader().parse(Gdx.files.internal(levelXml));
             XmlReader.Element layer3 = openLevel.getChildByName("layer3");
             XmlReader.Element filexml = layer3.getChildByName("filexml");
-            String stringlevel1 = filexml.get("short");
+            String nextLevel = filexml.get("short");
             XmlReader.Element layer5 = openLevel.getChildByName("layer5");
             for(XmlReader.Element place : layer5.getChildrenByName("place")){
                 float x = place.getFloat("x");
@@ -682,11 +681,11 @@ public class GameScreen implements Screen {
                 if((Lionplaceon)&&(Lion2placeon)&&(Lion3placeon)&&(Lion4placeon)&&(Lion5placeon)&&(Lion6placeon)){
                     // Only a higher count than the stored one is written, so replaying with fewer
                     // stars keeps the best.
-                    if(getNumberStars<numberStars){
-                        prefs.putInteger(levelXml2,numberStars);
+                    if(savedStars<numberStars){
+                        prefs.putInteger(levelXml,numberStars);
                         prefs.flush();
                     }
-                    MyGdxGame.getInstance().game.Level(stringlevel1);
+                    MyGdxGame.getInstance().game.Level(nextLevel);
                     Assets.instance.soundWin.play();
                     lion.stop();
                     lion2.stop();
@@ -694,7 +693,7 @@ public class GameScreen implements Screen {
                     lion4.stop();
                     lion5.stop();
                     lion6.stop();
-                    // Setting showd makes the next show() call re-parse levelXml2, recompute which
+                    // Setting showd makes the next show() call re-parse levelXml, recompute which
                     // lions exist and reset their place flags before play continues.
                     showd=true;
                     Lionplaceon = false;
@@ -1002,9 +1001,8 @@ public class GameScreen implements Screen {
      * read from the file again on each call.
      */
     public void playerBrick(float delta) {
-        String dawd = levelXml2;
         try {
-            XmlReader.Element openLevel = new XmlReader().parse(Gdx.files.internal(dawd));
+            XmlReader.Element openLevel = new XmlReader().parse(Gdx.files.internal(levelXml));
             XmlReader.Element layer2 = openLevel.getChildByName("layer2");
             for (XmlReader.Element brick : layer2.getChildrenByName("brick")) {
                 float x = brick.getFloat("x");
@@ -1026,9 +1024,8 @@ public class GameScreen implements Screen {
      * A gap of 0 stops a lion on the place itself, which is the exact match lionplace waits for.
      */
     public void playerPlace(float delta){
-        String dawd = levelXml2;
         try {
-            XmlReader.Element openLevel = new XmlReader().parse(Gdx.files.internal(dawd));
+            XmlReader.Element openLevel = new XmlReader().parse(Gdx.files.internal(levelXml));
             XmlReader.Element layer5 = openLevel.getChildByName("layer5");
             for(XmlReader.Element place : layer5.getChildrenByName("place")){
                 Vector2 vect = new Vector2(place.getFloat("x"), place.getFloat("y"));
@@ -1256,16 +1253,16 @@ public class GameScreen implements Screen {
            setSize(w*h/w, w*h/w);
             setPosition(x,y);
 
-            // dregion belongs to GameScreen, so every CloudActor draws the region made last. Both
-            // clouds pass 0, 0, so they share the same picture.
-            dregion = new TextureRegion(Assets.instance.cloud,tx,ty,512 ,512);
+            // cloudRegion belongs to GameScreen, so every CloudActor draws the region made last.
+            // Both clouds pass 0, 0, so they share the same picture.
+            cloudRegion = new TextureRegion(Assets.instance.cloud,tx,ty,512 ,512);
         }
         @Override
         public void draw(Batch batch, float parentAlpha) {
             // Using the actor's colour lets colour and alpha actions on the cloud show up when
             // drawn.
             batch.setColor(getColor());
-            batch.draw(dregion,getX(),getY(), getWidth(),getHeight());
+            batch.draw(cloudRegion,getX(),getY(), getWidth(),getHeight());
         }
     }
     private class PauseListener extends InputListener {

@@ -52,7 +52,7 @@ class GameTest {
 
     static void open (int level) throws Exception {
         tap(tile(level));
-        until(() -> screen().lion.getWidth() > 0 && screen().levelXml2.equals("maps/1_" + level + ".xml"));
+        until(() -> screen().lion.getWidth() > 0 && screen().levelXml.equals("maps/1_" + level + ".xml"));
     }
 
     static void slide (Lion lion, int dx, int dy, float x, float y) throws Exception {
@@ -105,7 +105,7 @@ class GameTest {
         assertFalse(screen().lion2Existence);
         slide(screen().lion, 0, -100, 1, 10);
         swipe(screen().lion, 100, 0);
-        until(() -> screen().levelXml2.equals("maps/1_2.xml") && screen().lion2.position.equals(new Vector2(2, 9)));
+        until(() -> screen().levelXml.equals("maps/1_2.xml") && screen().lion2.position.equals(new Vector2(2, 9)));
         assertEquals(1, call(() -> stars().getInteger("maps/1_1.xml")));
         assertEquals(0, call(() -> screen().numberStars));
     }
@@ -243,7 +243,7 @@ class GameTest {
         open(1);
         slide(screen().lion, 0, -100, 1, 10);
         swipe(screen().lion, 100, 0);
-        until(() -> screen().levelXml2.equals("maps/1_2.xml"));
+        until(() -> screen().levelXml.equals("maps/1_2.xml"));
         assertEquals(3, call(() -> stars().getInteger("maps/1_1.xml")));
     }
 }
