@@ -215,7 +215,7 @@ public class LevelMenu implements Screen {
         private TextureRegion region;
         private TextureRegion star1, star2, star3, none;
 
-        public LevelGroup (int numbLev, final String num, int x, int y, int width, int height) {
+        public LevelGroup (int numbLev, final String mapPath, int x, int y, int width, int height) {
             region = new TextureRegion(levelNumber, x, y, width, height);
             // Star and empty-overlay tiles share the sheet row at y 810, each 150x162.
             star1 = new TextureRegion(levelNumber, 450, 810, 150, 162);
@@ -255,28 +255,28 @@ public class LevelMenu implements Screen {
                     });
                 }
 
-                // Draws the star overlay (nl stars) when this group is level num
-                public void BatchDraw(int num, int nl) {
+                // Draws the star overlay (starCount stars) when this group is level num
+                public void BatchDraw(int num, int starCount) {
                     // Stars are stacked over the empty tile. A count outside 0 to 3 draws no
                     // overlay.
                     if (numbLev == num) {
 
-                        if (nl == 1) {
+                        if (starCount == 1) {
                             batch.draw(none, getX(), getY(), getWidth(), getHeight());
                             batch.draw(star1, getX(), getY(), getWidth(), getHeight());
                         }
-                        if (nl == 2) {
+                        if (starCount == 2) {
                             batch.draw(none, getX(), getY(), getWidth(), getHeight());
                             batch.draw(star1, getX(), getY(), getWidth(), getHeight());
                             batch.draw(star2, getX(), getY(), getWidth(), getHeight());
                         }
-                        if (nl == 3) {
+                        if (starCount == 3) {
                             batch.draw(none, getX(), getY(), getWidth(), getHeight());
                             batch.draw(star1, getX(), getY(), getWidth(), getHeight());
                             batch.draw(star2, getX(), getY(), getWidth(), getHeight());
                             batch.draw(star3, getX(), getY(), getWidth(), getHeight());
                         }
-                        if (nl == 0) {
+                        if (starCount == 0) {
                             batch.draw(none, getX(), getY(), getWidth(), getHeight());
                         }
                     }
@@ -299,7 +299,7 @@ public class LevelMenu implements Screen {
                     BatchDraw(10, lev10);
                 }
             }
-            addActor(new LevelActor(0, 0, 0, 0, 0, 0, 0, 0, num));
+            addActor(new LevelActor(0, 0, 0, 0, 0, 0, 0, 0, mapPath));
         }
     }
 
