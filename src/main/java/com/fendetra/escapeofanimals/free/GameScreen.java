@@ -257,7 +257,7 @@ public class GameScreen implements Screen {
                 sprite = new Sprite(textureRegion);
                 // Width is fixed at 1 world unit to match the camera width of 1, and height keeps
                 // the region's aspect ratio. A 512 by 1024 region becomes 1 by 2.
-                sprite.setSize(1, 1 * sprite.getHeight() / sprite.getWidth());
+                sprite.setSize(1, sprite.getHeight() / sprite.getWidth());
                 sprite.setPosition(-sprite.getWidth() / 2, -sprite.getHeight() / 2);
                 if (spriteBatch == null) spriteBatch = new SpriteBatch();
 
@@ -343,8 +343,8 @@ public class GameScreen implements Screen {
                 scale = scaleLevel;
                 // Lion size in world units. scale 8 gives 0.125, so eight lion widths span the
                 // 1-unit-wide camera.
-                ppuX = (1) / (scale);
-                ppuY = (1) / (scale);
+                ppuX = 1 / scale;
+                ppuY = 1 / scale;
                 layer2 = openLevel.getChildByName("layer2");
                 layer5 = openLevel.getChildByName("layer5");
                 stars = openLevel.getChildByName("stars");
@@ -360,9 +360,7 @@ public class GameScreen implements Screen {
                 camera = new OrthographicCamera(1f,  h / w);
                 cam = new OrthographicCamera(1f, h / w);
                 // With CAMERA_WIDTH 1 and CAMERA_HEIGHT 2 this centres cam at (0.5, 1).
-                cam.position.set((CAMERA_WIDTH) * ((float) 1) / 2f, (CAMERA_HEIGHT) * ((float) 1) / 2f, 0f);
-                int pauseSpan = (int)(2*w/1.5f);
-                int pauseUnit = (int)(w/1.5f);
+                cam.position.set(CAMERA_WIDTH / 2f, CAMERA_HEIGHT / 2f, 0f);
                 came = new OrthographicCamera(w, h);
                 // menu is a plain Stage, so these sizes are in screen pixels taken from w and h.
                 pauseWindow = new BackLevel(Assets.instance.uiPauseWindow);
@@ -384,8 +382,8 @@ public class GameScreen implements Screen {
                 refreshMenu = new BackLevel(Assets.instance.uiMenurepeatregion);
                 // Both listeners fire on the same tap, so this button restarts the level and
                 // closes the pause menu at once.
-                refreshMenu.addListener(new GameScreen.RefreshListener());
-                refreshMenu.addListener(new GameScreen.BackToGameListener());
+                refreshMenu.addListener(new RefreshListener());
+                refreshMenu.addListener(new BackToGameListener());
                 refreshMenu.setPosition(0,h/2);
                 refreshMenu.setSize(w/3,w/3);
                 refreshMenu.setVisible(false);
@@ -410,49 +408,49 @@ public class GameScreen implements Screen {
                 menu.addActor(backLevel);
                 menu.addActor(refreshMenu);
                 if (player1boolean == 1) {
-                    lion = new Lion(new Vector2(player1X, player1Y), GameScreen.this);
+                    lion = new Lion(new Vector2(player1X, player1Y), this);
                     stage.addActor(lion);
                 } else {
                     // This start point does not last. In the same first show() call,
                     // Lion1At..Lion6At move every lion to the x and y from its playerN element,
                     // whatever its "boolean" value. Absent lions therefore still sit at their XML
                     // position and still take part in PlayerVsPlayer.
-                    lion = new Lion(new Vector2(-1, -1), GameScreen.this);
+                    lion = new Lion(new Vector2(-1, -1), this);
                     stage.addActor(lion);
                 }
                 if (player2boolean == 1) {
-                    lion2 = new Lion(new Vector2(player2X, player2Y), GameScreen.this);
+                    lion2 = new Lion(new Vector2(player2X, player2Y), this);
                     stage.addActor(lion2);
                 } else {
-                    lion2 = new Lion(new Vector2(-1, -1), GameScreen.this);
+                    lion2 = new Lion(new Vector2(-1, -1), this);
                     stage.addActor(lion2);
                 }
                 if (player3boolean == 1) {
-                    lion3 = new Lion(new Vector2(player3X, player3Y), GameScreen.this);
+                    lion3 = new Lion(new Vector2(player3X, player3Y), this);
                     stage.addActor(lion3);
                 } else {
-                    lion3 = new Lion(new Vector2(-1, -1), GameScreen.this);
+                    lion3 = new Lion(new Vector2(-1, -1), this);
                     stage.addActor(lion3);
                 }
                 if (player4boolean == 1) {
-                    lion4 = new Lion(new Vector2(player4X, player4Y), GameScreen.this);
+                    lion4 = new Lion(new Vector2(player4X, player4Y), this);
                     stage.addActor(lion4);
                 } else {
-                    lion4 = new Lion(new Vector2(-1, -1), GameScreen.this);
+                    lion4 = new Lion(new Vector2(-1, -1), this);
                     stage.addActor(lion4);
                 }
                 if (player5boolean == 1) {
-                    lion5 = new Lion(new Vector2(player5X, player5Y), GameScreen.this);
+                    lion5 = new Lion(new Vector2(player5X, player5Y), this);
                     stage.addActor(lion5);
                 } else {
-                    lion5 = new Lion(new Vector2(-1, -1), GameScreen.this);
+                    lion5 = new Lion(new Vector2(-1, -1), this);
                     stage.addActor(lion5);
                 }
                 if (player6boolean == 1) {
-                    lion6 = new Lion(new Vector2(player6X, player6Y), GameScreen.this);
+                    lion6 = new Lion(new Vector2(player6X, player6Y), this);
                     stage.addActor(lion6);
                 } else {
-                    lion6 = new Lion(new Vector2(-1, -1), GameScreen.this);
+                    lion6 = new Lion(new Vector2(-1, -1), this);
                     stage.addActor(lion6);
                 }
 
@@ -481,27 +479,27 @@ public class GameScreen implements Screen {
                     stringTexture = nextBrick.get("region");
                     brickX = nextBrick.getFloat("x");
                     brickY = nextBrick.getFloat("y");
-                    brick = new Rectang(stringTexture, new Vector2(brickX, brickY), GameScreen.this);
+                    brick = new Rectang(stringTexture, new Vector2(brickX, brickY), this);
                     staged.addActor(brick);
                 }
                 stars1X = star1El.getFloat("x");
                 stars1Y = star1El.getFloat("y");
-                star1 = new Star(new Vector2(stars1X, stars1Y), GameScreen.this);
+                star1 = new Star(new Vector2(stars1X, stars1Y), this);
                 stagStar.addActor(star1);
                 stars2X = star2El.getFloat("x");
                 stars2Y = star2El.getFloat("y");
-                star2 = new Star(new Vector2(stars2X, stars2Y), GameScreen.this);
+                star2 = new Star(new Vector2(stars2X, stars2Y), this);
                 stagStar.addActor(star2);
                 stars3X = star3El.getFloat("x");
                 stars3Y = star3El.getFloat("y");
-                star3 = new Star(new Vector2(stars3X, stars3Y), GameScreen.this);
+                star3 = new Star(new Vector2(stars3X, stars3Y), this);
                 stagStar.addActor(star3);
                 Iterator<XmlReader.Element> placeIterator = layer5.getChildrenByName("place").iterator();
                 while (placeIterator.hasNext()) {
                     XmlReader.Element nextPlace = placeIterator.next();
                     placeX = nextPlace.getFloat("x");
                     placeY = nextPlace.getFloat("y");
-                    place = new Place(new Vector2(placeX, placeY), GameScreen.this, Assets.instance.placeRegion);
+                    place = new Place(new Vector2(placeX, placeY), this, Assets.instance.placeRegion);
                     stagStar.addActor(place);
                 }
                     showd = false;

@@ -71,7 +71,7 @@ public class LevelMenu implements Screen {
 
         sprite = new Sprite(levelBackReg);
         // Keeps the region's aspect. The 1080x1920 region becomes 1 x about 1.78.
-        sprite.setSize(1, 1 * sprite.getHeight() / sprite.getWidth());
+        sprite.setSize(1, sprite.getHeight() / sprite.getWidth());
         // Centred on the origin, because both orthographic cameras are centred at (0, 0).
         sprite.setPosition(-sprite.getWidth() / 2, -sprite.getHeight() / 2);
 
