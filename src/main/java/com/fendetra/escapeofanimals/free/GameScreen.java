@@ -1006,12 +1006,12 @@ public class GameScreen implements Screen {
                 float x = brick.getFloat("x");
                 float y = brick.getFloat("y");
                 vect = new Vector2(x, y);
-                distanceLion1(vect,delta,10,lion.velocityRight,lion.velocityLeft,lion.velocityUp,lion.velocityDown,1);
-                distanceLion2(vect,delta,10,lion2.velocityRight,lion2.velocityLeft,lion2.velocityUp,lion2.velocityDown,1);
-                distancelion3(vect,delta,10,lion3.velocityRight,lion3.velocityLeft,lion3.velocityUp,lion3.velocityDown,1);
-                distancelion4(vect,delta,10,lion4.velocityRight,lion4.velocityLeft,lion4.velocityUp,lion4.velocityDown,1);
-                distancelion5(vect,delta,10,lion5.velocityRight,lion5.velocityLeft,lion5.velocityUp,lion5.velocityDown,1);
-                distancelion6(vect,delta,10,lion6.velocityRight,lion6.velocityLeft,lion6.velocityUp,lion6.velocityDown,1);
+                distanceLion1(vect,delta,Lion.Speed,lion.velocityRight,lion.velocityLeft,lion.velocityUp,lion.velocityDown,1);
+                distanceLion2(vect,delta,Lion.Speed,lion2.velocityRight,lion2.velocityLeft,lion2.velocityUp,lion2.velocityDown,1);
+                distancelion3(vect,delta,Lion.Speed,lion3.velocityRight,lion3.velocityLeft,lion3.velocityUp,lion3.velocityDown,1);
+                distancelion4(vect,delta,Lion.Speed,lion4.velocityRight,lion4.velocityLeft,lion4.velocityUp,lion4.velocityDown,1);
+                distancelion5(vect,delta,Lion.Speed,lion5.velocityRight,lion5.velocityLeft,lion5.velocityUp,lion5.velocityDown,1);
+                distancelion6(vect,delta,Lion.Speed,lion6.velocityRight,lion6.velocityLeft,lion6.velocityUp,lion6.velocityDown,1);
 
             }
         } catch (SerializationException e) {
@@ -1027,12 +1027,12 @@ public class GameScreen implements Screen {
             XmlReader.Element layer5 = openLevel.getChildByName("layer5");
             for(XmlReader.Element place : layer5.getChildrenByName("place")){
                 Vector2 vect = new Vector2(place.getFloat("x"), place.getFloat("y"));
-                distanceLion1(vect,delta,10,lion.velocityRight,lion.velocityLeft,lion.velocityUp,lion.velocityDown,0);
-                distanceLion2(vect,delta,10,lion2.velocityRight,lion2.velocityLeft,lion2.velocityUp,lion2.velocityDown,0);
-                distancelion3(vect,delta,10,lion3.velocityRight,lion3.velocityLeft,lion3.velocityUp,lion3.velocityDown,0);
-                distancelion4(vect,delta,10,lion4.velocityRight,lion4.velocityLeft,lion4.velocityUp,lion4.velocityDown,0);
-                distancelion5(vect,delta,10,lion5.velocityRight,lion5.velocityLeft,lion5.velocityUp,lion5.velocityDown,0);
-                distancelion6(vect,delta,10,lion6.velocityRight,lion6.velocityLeft,lion6.velocityUp,lion6.velocityDown,0);
+                distanceLion1(vect,delta,Lion.Speed,lion.velocityRight,lion.velocityLeft,lion.velocityUp,lion.velocityDown,0);
+                distanceLion2(vect,delta,Lion.Speed,lion2.velocityRight,lion2.velocityLeft,lion2.velocityUp,lion2.velocityDown,0);
+                distancelion3(vect,delta,Lion.Speed,lion3.velocityRight,lion3.velocityLeft,lion3.velocityUp,lion3.velocityDown,0);
+                distancelion4(vect,delta,Lion.Speed,lion4.velocityRight,lion4.velocityLeft,lion4.velocityUp,lion4.velocityDown,0);
+                distancelion5(vect,delta,Lion.Speed,lion5.velocityRight,lion5.velocityLeft,lion5.velocityUp,lion5.velocityDown,0);
+                distancelion6(vect,delta,Lion.Speed,lion6.velocityRight,lion6.velocityLeft,lion6.velocityUp,lion6.velocityDown,0);
             }
         } catch (SerializationException e) {
             e.printStackTrace();
@@ -1044,36 +1044,36 @@ public class GameScreen implements Screen {
      * other, never on top.
      */
     public void PlayerVsPlayer(float delta){
-        distanceLion1(lion2.position,delta,10,lion.velocityRight,lion.velocityLeft,lion.velocityUp,lion.velocityDown,1);
-        distanceLion1(lion3.position,delta,10,lion.velocityRight,lion.velocityLeft,lion.velocityUp,lion.velocityDown,1);
-        distanceLion1(lion4.position,delta,10,lion.velocityRight,lion.velocityLeft,lion.velocityUp,lion.velocityDown,1);
-        distanceLion1(lion5.position,delta,10,lion.velocityRight,lion.velocityLeft,lion.velocityUp,lion.velocityDown,1);
-        distanceLion1(lion6.position,delta,10,lion.velocityRight,lion.velocityLeft,lion.velocityUp,lion.velocityDown,1);
-        distanceLion2(lion.position,delta,10,lion2.velocityRight,lion2.velocityLeft,lion2.velocityUp,lion2.velocityDown,1);
-        distanceLion2(lion3.position,delta,10,lion2.velocityRight,lion2.velocityLeft,lion2.velocityUp,lion2.velocityDown,1);
-        distanceLion2(lion4.position,delta,10,lion2.velocityRight,lion2.velocityLeft,lion2.velocityUp,lion2.velocityDown,1);
-        distanceLion2(lion5.position,delta,10,lion2.velocityRight,lion2.velocityLeft,lion2.velocityUp,lion2.velocityDown,1);
-        distanceLion2(lion6.position,delta,10,lion2.velocityRight,lion2.velocityLeft,lion2.velocityUp,lion2.velocityDown,1);
-        distancelion3(lion.position,delta,10,lion3.velocityRight,lion3.velocityLeft,lion3.velocityUp,lion3.velocityDown,1);
-        distancelion3(lion2.position,delta,10,lion3.velocityRight,lion3.velocityLeft,lion3.velocityUp,lion3.velocityDown,1);
-        distancelion3(lion4.position,delta,10,lion3.velocityRight,lion3.velocityLeft,lion3.velocityUp,lion3.velocityDown,1);
-        distancelion3(lion5.position,delta,10,lion3.velocityRight,lion3.velocityLeft,lion3.velocityUp,lion3.velocityDown,1);
-        distancelion3(lion6.position,delta,10,lion3.velocityRight,lion3.velocityLeft,lion3.velocityUp,lion3.velocityDown,1);
-        distancelion4(lion.position,delta,10,lion4.velocityRight,lion4.velocityLeft,lion4.velocityUp,lion4.velocityDown,1);
-        distancelion4(lion2.position,delta,10,lion4.velocityRight,lion4.velocityLeft,lion4.velocityUp,lion4.velocityDown,1);
-        distancelion4(lion3.position,delta,10,lion4.velocityRight,lion4.velocityLeft,lion4.velocityUp,lion4.velocityDown,1);
-        distancelion4(lion5.position,delta,10,lion4.velocityRight,lion4.velocityLeft,lion4.velocityUp,lion4.velocityDown,1);
-        distancelion4(lion6.position,delta,10,lion4.velocityRight,lion4.velocityLeft,lion4.velocityUp,lion4.velocityDown,1);
-        distancelion5(lion.position,delta,10,lion5.velocityRight,lion5.velocityLeft,lion5.velocityUp,lion5.velocityDown,1);
-        distancelion5(lion2.position,delta,10,lion5.velocityRight,lion5.velocityLeft,lion5.velocityUp,lion5.velocityDown,1);
-        distancelion5(lion3.position,delta,10,lion5.velocityRight,lion5.velocityLeft,lion5.velocityUp,lion5.velocityDown,1);
-        distancelion5(lion4.position,delta,10,lion5.velocityRight,lion5.velocityLeft,lion5.velocityUp,lion5.velocityDown,1);
-        distancelion5(lion6.position,delta,10,lion5.velocityRight,lion5.velocityLeft,lion5.velocityUp,lion5.velocityDown,1);
-        distancelion6(lion.position,delta,10,lion6.velocityRight,lion6.velocityLeft,lion6.velocityUp,lion6.velocityDown,1);
-        distancelion6(lion2.position,delta,10,lion6.velocityRight,lion6.velocityLeft,lion6.velocityUp,lion6.velocityDown,1);
-        distancelion6(lion3.position,delta,10,lion6.velocityRight,lion6.velocityLeft,lion6.velocityUp,lion6.velocityDown,1);
-        distancelion6(lion4.position,delta,10,lion6.velocityRight,lion6.velocityLeft,lion6.velocityUp,lion6.velocityDown,1);
-        distancelion6(lion5.position,delta,10,lion6.velocityRight,lion6.velocityLeft,lion6.velocityUp,lion6.velocityDown,1);
+        distanceLion1(lion2.position,delta,Lion.Speed,lion.velocityRight,lion.velocityLeft,lion.velocityUp,lion.velocityDown,1);
+        distanceLion1(lion3.position,delta,Lion.Speed,lion.velocityRight,lion.velocityLeft,lion.velocityUp,lion.velocityDown,1);
+        distanceLion1(lion4.position,delta,Lion.Speed,lion.velocityRight,lion.velocityLeft,lion.velocityUp,lion.velocityDown,1);
+        distanceLion1(lion5.position,delta,Lion.Speed,lion.velocityRight,lion.velocityLeft,lion.velocityUp,lion.velocityDown,1);
+        distanceLion1(lion6.position,delta,Lion.Speed,lion.velocityRight,lion.velocityLeft,lion.velocityUp,lion.velocityDown,1);
+        distanceLion2(lion.position,delta,Lion.Speed,lion2.velocityRight,lion2.velocityLeft,lion2.velocityUp,lion2.velocityDown,1);
+        distanceLion2(lion3.position,delta,Lion.Speed,lion2.velocityRight,lion2.velocityLeft,lion2.velocityUp,lion2.velocityDown,1);
+        distanceLion2(lion4.position,delta,Lion.Speed,lion2.velocityRight,lion2.velocityLeft,lion2.velocityUp,lion2.velocityDown,1);
+        distanceLion2(lion5.position,delta,Lion.Speed,lion2.velocityRight,lion2.velocityLeft,lion2.velocityUp,lion2.velocityDown,1);
+        distanceLion2(lion6.position,delta,Lion.Speed,lion2.velocityRight,lion2.velocityLeft,lion2.velocityUp,lion2.velocityDown,1);
+        distancelion3(lion.position,delta,Lion.Speed,lion3.velocityRight,lion3.velocityLeft,lion3.velocityUp,lion3.velocityDown,1);
+        distancelion3(lion2.position,delta,Lion.Speed,lion3.velocityRight,lion3.velocityLeft,lion3.velocityUp,lion3.velocityDown,1);
+        distancelion3(lion4.position,delta,Lion.Speed,lion3.velocityRight,lion3.velocityLeft,lion3.velocityUp,lion3.velocityDown,1);
+        distancelion3(lion5.position,delta,Lion.Speed,lion3.velocityRight,lion3.velocityLeft,lion3.velocityUp,lion3.velocityDown,1);
+        distancelion3(lion6.position,delta,Lion.Speed,lion3.velocityRight,lion3.velocityLeft,lion3.velocityUp,lion3.velocityDown,1);
+        distancelion4(lion.position,delta,Lion.Speed,lion4.velocityRight,lion4.velocityLeft,lion4.velocityUp,lion4.velocityDown,1);
+        distancelion4(lion2.position,delta,Lion.Speed,lion4.velocityRight,lion4.velocityLeft,lion4.velocityUp,lion4.velocityDown,1);
+        distancelion4(lion3.position,delta,Lion.Speed,lion4.velocityRight,lion4.velocityLeft,lion4.velocityUp,lion4.velocityDown,1);
+        distancelion4(lion5.position,delta,Lion.Speed,lion4.velocityRight,lion4.velocityLeft,lion4.velocityUp,lion4.velocityDown,1);
+        distancelion4(lion6.position,delta,Lion.Speed,lion4.velocityRight,lion4.velocityLeft,lion4.velocityUp,lion4.velocityDown,1);
+        distancelion5(lion.position,delta,Lion.Speed,lion5.velocityRight,lion5.velocityLeft,lion5.velocityUp,lion5.velocityDown,1);
+        distancelion5(lion2.position,delta,Lion.Speed,lion5.velocityRight,lion5.velocityLeft,lion5.velocityUp,lion5.velocityDown,1);
+        distancelion5(lion3.position,delta,Lion.Speed,lion5.velocityRight,lion5.velocityLeft,lion5.velocityUp,lion5.velocityDown,1);
+        distancelion5(lion4.position,delta,Lion.Speed,lion5.velocityRight,lion5.velocityLeft,lion5.velocityUp,lion5.velocityDown,1);
+        distancelion5(lion6.position,delta,Lion.Speed,lion5.velocityRight,lion5.velocityLeft,lion5.velocityUp,lion5.velocityDown,1);
+        distancelion6(lion.position,delta,Lion.Speed,lion6.velocityRight,lion6.velocityLeft,lion6.velocityUp,lion6.velocityDown,1);
+        distancelion6(lion2.position,delta,Lion.Speed,lion6.velocityRight,lion6.velocityLeft,lion6.velocityUp,lion6.velocityDown,1);
+        distancelion6(lion3.position,delta,Lion.Speed,lion6.velocityRight,lion6.velocityLeft,lion6.velocityUp,lion6.velocityDown,1);
+        distancelion6(lion4.position,delta,Lion.Speed,lion6.velocityRight,lion6.velocityLeft,lion6.velocityUp,lion6.velocityDown,1);
+        distancelion6(lion5.position,delta,Lion.Speed,lion6.velocityRight,lion6.velocityLeft,lion6.velocityUp,lion6.velocityDown,1);
     }
     /**
      * Ends the attempt when any lion moves past the edge in its direction of travel. Right and top
