@@ -17,7 +17,7 @@ import static com.fendetra.escapeofanimals.free.TestGame.*;
 import static org.junit.jupiter.api.Assertions.*;
 
 /**
- * The game's jobs, played through its own start with touches on the input processor it has set.
+ * The game played from its own start, with touches on the input processor it has set.
  */
 class GameTest {
 
@@ -213,7 +213,7 @@ class GameTest {
         slide(game.lion, 0, -100, 2, 7);
     }
 
-    // The rules the jobs rest on.
+    // Sliding, swiping and saving rules.
 
     @Test
     void lionStopsBesideAnotherLionAndOnAPlace () throws Exception {
