@@ -151,14 +151,13 @@ public class GameScreen implements Screen {
         // where showd has been set back to true.
         show();
         // moveTo ends exactly at w, so this equality marks a finished pass. The cloud restarts at
-        // -w*h/w, which is -h. With w 480 and h 800, an 800-pixel cloud restarts at x -800, fully
-        // off the left edge.
+        // -h. With w 480 and h 800, an 800-pixel cloud restarts at x -800, fully off the left edge.
         if(cloud1.getX()==w){
-            cloud1.setX(-w*h/w);
+            cloud1.setX(-h);
             cloud1.addAction(Actions.moveTo(w,cloud1.getY(),30));
         }
         if(cloud2.getX()==w){
-            cloud2.setX(-w*h/w);
+            cloud2.setX(-h);
             cloud2.addAction(Actions.moveTo(w,cloud2.getY(),30));
         }
         MoveBoolean();
@@ -231,7 +230,7 @@ public class GameScreen implements Screen {
                 cloud1 = new CloudActor(0,0,0,0);
                 // cloud2 starts one cloud width (h) left of the screen and cloud1 at 0. cloud1's
                 // first pass takes 15 seconds and every later pass takes 30.
-                cloud2 = new CloudActor(0,0,-w*h/w,0);
+                cloud2 = new CloudActor(0,0,-h,0);
                 clouds.addActor(cloud1);
                 clouds.addActor(cloud2);
                 cloud1.addAction(Actions.moveTo(w,cloud1.getY(),15));
@@ -1248,7 +1247,7 @@ public class GameScreen implements Screen {
     private class CloudActor extends Actor{
 
         public CloudActor(int tx,int ty, float x, float y){
-           setSize(w*h/w, w*h/w);
+           setSize(h, h);
             setPosition(x,y);
 
             // cloudRegion belongs to GameScreen, so every CloudActor draws the region made last.
